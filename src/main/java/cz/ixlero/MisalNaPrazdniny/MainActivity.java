@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
 
         // Calendar.MONTH is zero-based, hence the +1, and the month is not zero-padded. For
         // example, January of year Y with diocese D reads "jsons/Y-1-D.json".
-        ArrayList<Day> monthDays = DayListFragment.readDayListFromAssets("jsons/" + date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + diocese + ".json", thisActivity);
+        List<Day> monthDays = DayListFragment.readDayListFromAssets("jsons/" + date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + diocese + ".json", thisActivity);
 
         // Compares only the day of month, since the file holds a single month. The first match
         // wins.
