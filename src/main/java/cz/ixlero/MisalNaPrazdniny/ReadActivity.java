@@ -61,9 +61,13 @@ public class ReadActivity extends BaseActivity {
         return true;
     }
 
+    /**
+     * Items that BaseActivity does not handle are the part types' own.
+     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        showPartSelection(PartType.byID(item.getItemId()));
+        if (!super.onOptionsItemSelected(item))
+            showPartSelection(PartType.byID(item.getItemId()));
         return true;
     }
 

@@ -6,8 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -92,6 +96,16 @@ public class AppTest {
 
     static int bulletColor(View feastRow) {
         return ((GradientDrawable) feastRow.findViewById(R.id.feast_color_indicator).getBackground()).getColor().getDefaultColor();
+    }
+
+    /**
+     * Opens the settings from the toolbar's menu of the activity, and returns a preference there.
+     */
+    static <T> T preferenceFromSettingsOf(Activity activity, int keyId) throws Exception {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
+        Activity settings = startNext(activity);
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_holder);
+        return (T) fragment.findPreference(settings.getString(keyId));
     }
 
     @Test
@@ -202,12 +216,34 @@ public class AppTest {
         shadowOf(reader.webView).getWebViewClient().onPageFinished(reader.webView, page);
         assertEquals("setAnaphora('anafora-3')", shadowOf(reader.webView).getLastEvaluatedJavascript());
 
-        assertEquals(4, reader.toolbar.getMenu().size());
+        // The settings and one item for each part type.
+        assertEquals(5, reader.toolbar.getMenu().size());
         reader.toolbar.getMenu().performIdentifierAction(PartType.FORM.ID, 0);
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Forma mše", dialog.getTitle());
         assertEquals(Arrays.asList("Mše v noci", "Mše za svítání", "Mše ve dne"), Arrays.asList(dialog.getItems()));
         dialog.clickOnItem(0);
         assertEquals("setForm('forma-1')", shadowOf(reader.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void dioceseChosenInSettingsDecidesMonthFileOfDays() throws Exception {
+        ListPreferenceCompat diocese = preferenceFromSettingsOf(openDecember(), R.string.PREFERENCE_KEY_DIOCESE);
+        assertEquals("Pražská arcidiecéze", diocese.getSummary());
+        // What choosing an entry of the preference's list does.
+        diocese.setValue("brno");
+        assertEquals("Diecéze brněnská", diocese.getSummary());
+
+        ExpandableListView list = dayList(openDecember(), 0);
+        assertEquals("Panny Marie Loretánské", text(feastRow(list, 9, 1), R.id.feast_item_name));
+    }
+
+    @Test
+    public void darkThemeChosenInSettingsPutsNextStartInNightMode() throws Exception {
+        SwitchPreference darkTheme = preferenceFromSettingsOf(launch(), R.string.PREFERENCE_KEY_DARK_THEME);
+        darkTheme.setChecked(true);
+
+        ((Application) RuntimeEnvironment.getApplication()).onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }
