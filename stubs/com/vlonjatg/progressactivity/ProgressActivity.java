@@ -33,6 +33,7 @@ public class ProgressActivity extends RelativeLayout {
     }
 
     public void showError(Drawable icon, String title, String description, String buttonText, View.OnClickListener listener) {
+        // Drops an earlier error screen before the content is hidden.
         showContent();
         for (int i = 0; i < getChildCount(); i++)
             getChildAt(i).setVisibility(GONE);

@@ -101,6 +101,7 @@ public class AppTest {
     /**
      * Opens the settings from the toolbar's menu of the activity, and returns a preference there.
      */
+    @SuppressWarnings("unchecked")
     static <T> T preferenceFromSettingsOf(Activity activity, int keyId) throws Exception {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
         Activity settings = startNext(activity);
