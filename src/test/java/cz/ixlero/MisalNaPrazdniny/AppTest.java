@@ -241,7 +241,10 @@ public class AppTest {
 
     @Test
     public void darkThemeChosenInSettingsPutsNextStartInNightMode() throws Exception {
-        SwitchPreference darkTheme = preferenceFromSettingsOf(launch(), R.string.PREFERENCE_KEY_DARK_THEME);
+        // From the reader, whose menu has items of its own.
+        MainActivity main = launch();
+        ((LinearLayout) main.findViewById(R.id.static_texts_buttons)).getChildAt(0).performClick();
+        SwitchPreference darkTheme = preferenceFromSettingsOf(startNext(main), R.string.PREFERENCE_KEY_DARK_THEME);
         darkTheme.setChecked(true);
 
         ((Application) RuntimeEnvironment.getApplication()).onCreate();
