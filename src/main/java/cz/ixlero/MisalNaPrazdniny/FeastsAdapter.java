@@ -15,8 +15,8 @@ public class FeastsAdapter extends ArrayAdapter<FeastWithParts> {
 
     private Context context;
 
-    public FeastsAdapter(ArrayList<FeastWithParts> freasts, Context context) {
-        super(context, R.layout.feast_item, freasts);
+    public FeastsAdapter(ArrayList<FeastWithParts> feasts, Context context) {
+        super(context, R.layout.feast_item, feasts);
         this.context = context;
     }
 
@@ -26,8 +26,8 @@ public class FeastsAdapter extends ArrayAdapter<FeastWithParts> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater laf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = laf.inflate(R.layout.feast_item, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.feast_item, null);
         }
 
         FeastWithParts feast = getItem(position);
