@@ -126,12 +126,12 @@ public class MainActivity extends BaseActivity {
      * Only IOException is caught here; a malformed JSON file would propagate out of onCreate.
      */
     private void createStaticTextsButtons() {
-        Type daysListType = new TypeToken<List<Feast>>(){}.getType();
+        Type feastListType = new TypeToken<List<Feast>>(){}.getType();
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder.create();
 
         try {
-            mainActivityFeasts = gson.fromJson(AssetReader.readFile(this, "jsons/main_activity_articles.json"), daysListType);
+            mainActivityFeasts = gson.fromJson(AssetReader.readFile(this, "jsons/main_activity_articles.json"), feastListType);
 
             LinearLayout parent = (LinearLayout)findViewById(R.id.static_texts_buttons);
             for(final Feast feast : mainActivityFeasts) {
@@ -161,8 +161,8 @@ public class MainActivity extends BaseActivity {
         Day day = null;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(thisActivity);
-        String diocesePrefs = thisActivity.getString(R.string.PREFERENCE_KEY_DIOCESE);
-        String diocese = prefs.getString(diocesePrefs, thisActivity.getString(R.string.preference_default_diocese));
+        String dioceseKey = thisActivity.getString(R.string.PREFERENCE_KEY_DIOCESE);
+        String diocese = prefs.getString(dioceseKey, thisActivity.getString(R.string.preference_default_diocese));
 
         // Calendar.MONTH is zero-based, hence the +1, and the month is not zero-padded. For
         // example, January of year Y with diocese D reads "jsons/Y-1-D.json".

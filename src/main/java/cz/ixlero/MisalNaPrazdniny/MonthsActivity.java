@@ -37,11 +37,11 @@ public class MonthsActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     void init() {
         try {
-            Type optionsListType = new TypeToken<List<MonthInYear>>(){}.getType();
+            Type monthListType = new TypeToken<List<MonthInYear>>(){}.getType();
             JsonParser parser = new JsonParser();
             JsonObject object = parser.parse(AssetReader.readFile(this, MONTHS_JSON_FILENAME)).getAsJsonObject();
             Gson gson = new Gson();
-            monthInYears = gson.fromJson(object.get("months"), optionsListType);
+            monthInYears = gson.fromJson(object.get("months"), monthListType);
         } catch (IOException e) {
             showFileCorruptedOrMissingError();
             e.printStackTrace();
@@ -90,9 +90,9 @@ public class MonthsActivity extends BaseActivity implements AdapterView.OnItemCl
      * share the same list.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this, DaysActivity_.class);
-        intent.putExtra(getString(R.string.SELECTED_MONTH_INTENT_EXTRA), monthInYears.get(i));
+        intent.putExtra(getString(R.string.SELECTED_MONTH_INTENT_EXTRA), monthInYears.get(position));
         startActivity(intent);
     }
 }
