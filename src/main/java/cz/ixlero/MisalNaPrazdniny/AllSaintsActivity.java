@@ -62,12 +62,12 @@ public class AllSaintsActivity extends BaseActivity implements DayListFragmentCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_saints);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(R.string.activity_all_saints_title);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        ViewPager viewPager = findViewById(R.id.view_pager);
 
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
 

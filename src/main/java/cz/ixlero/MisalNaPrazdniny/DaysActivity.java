@@ -3,7 +3,6 @@ package cz.ixlero.MisalNaPrazdniny;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 
 import java.io.Serializable;
 
@@ -23,7 +22,7 @@ public class DaysActivity extends BaseActivity implements DayListFragmentCallbac
         if (getIntent().hasExtra(getString(R.string.SELECTED_MONTH_INTENT_EXTRA))) {
             MonthInYear monthYear = (MonthInYear) getIntent().getSerializableExtra(getString(R.string.SELECTED_MONTH_INTENT_EXTRA));
 
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             getSupportActionBar().setTitle(monthYear.toLocalizedString(this));
 
             String diocese = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.PREFERENCE_KEY_DIOCESE), getString(R.string.preference_default_diocese));

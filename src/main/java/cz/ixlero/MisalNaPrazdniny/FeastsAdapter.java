@@ -32,7 +32,7 @@ public class FeastsAdapter extends ArrayAdapter<FeastWithParts> {
 
         FeastWithParts feast = getItem(position);
 
-        TextView name = (TextView) convertView.findViewById(R.id.feast_item_name);
+        TextView name = convertView.findViewById(R.id.feast_item_name);
         name.setText(feast.name);
 
         // The indicator's background must be a GradientDrawable, or this cast fails.

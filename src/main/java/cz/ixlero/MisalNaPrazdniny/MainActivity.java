@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -116,7 +115,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         thisActivity = this;
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(R.string.app_title);
 
         createStaticTextsButtons();
@@ -133,7 +132,7 @@ public class MainActivity extends BaseActivity {
         try {
             mainActivityFeasts = gson.fromJson(AssetReader.readFile(this, "jsons/main_activity_articles.json"), feastListType);
 
-            LinearLayout parent = (LinearLayout)findViewById(R.id.static_texts_buttons);
+            LinearLayout parent = findViewById(R.id.static_texts_buttons);
             for(final Feast feast : mainActivityFeasts) {
                 Button button = (Button) getLayoutInflater().inflate(R.layout.static_article_button, null);
                 button.setText(feast.name);

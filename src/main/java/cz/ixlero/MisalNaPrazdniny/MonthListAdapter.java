@@ -44,10 +44,10 @@ public class MonthListAdapter extends BaseAdapter {
         View item = View.inflate(context, R.layout.months_list_item, null);
 
         MonthInYear monthInYear = monthInYears.get(position);
-        ImageView icon = (ImageView) item.findViewById(R.id.month_list_item_icon);
+        ImageView icon = item.findViewById(R.id.month_list_item_icon);
         icon.setImageDrawable(getMonthImage(monthInYear));
 
-        TextView label = (TextView) item.findViewById(R.id.month_list_item_label);
+        TextView label = item.findViewById(R.id.month_list_item_label);
         label.setText(monthInYear.toLocalizedString(context));
 
         return item;

@@ -2,7 +2,6 @@ package cz.ixlero.MisalNaPrazdniny;
 
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
-import android.support.v7.widget.Toolbar;
 
 /**
  * Shows the preferences of res/xml/preferences.xml: the diocese and the dark theme.
@@ -23,7 +22,7 @@ public class SettingsActivity extends BaseActivity {
         // The days' layout is a toolbar above a holder for a fragment, as this screen needs.
         setContentView(R.layout.activity_days);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(R.string.settings);
 
         getFragmentManager().beginTransaction()
